@@ -15,7 +15,7 @@ import cn.gundam.sdk.shell.open.ParamInfo;
 import cn.gundam.sdk.shell.open.UCOrientation;
 import cn.uc.gamesdk.UCGameSdk;
 
-import com.fennelia.sdk.util.MD5Util;
+import com.fennelia.sdk.utils.EncryptUtils;
 import com.fennelia.sdk.utils.FenneLiaHttpUtils;
 import com.fennelia.sdk.utils.FenneLiaOrderUtils;
 import com.fennelia.sdk.verify.UToken;
@@ -293,7 +293,7 @@ public class UCJiuYouSDK {
 
         String signSrc = stringBuilder.toString().replaceAll("&", "");
 
-        return MD5Util.md5(signSrc).toLowerCase();
+        return EncryptUtils.md5(signSrc).toLowerCase();
     }
 	
 	public void submitExtraData(UserExtraData data) {

@@ -3,7 +3,6 @@ package com.fennelia.sdk.ui;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -15,7 +14,6 @@ import android.view.Window;
 import android.webkit.DownloadListener;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -31,8 +29,6 @@ import com.fennelia.sdk.view.ProgressWebView;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 
 public class TencentViewActivity extends Activity implements View.OnClickListener{
 
@@ -158,54 +154,8 @@ public class TencentViewActivity extends Activity implements View.OnClickListene
 		baseFunction = new BaseFunction();
 
 
-		pWebView.setWebViewClient(new WebViewClient() {
-
-
-			@Override
-			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				if (url.startsWith("weixin:")) {
-					try {
-						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-					} catch (Exception e) {
-						Toast.makeText(TencentViewActivity.this, "请先安装微信后再支付！", Toast.LENGTH_LONG).show();
-						return true;
-					}
-
-					return true;
-				} else {
-					return super.shouldOverrideUrlLoading(view, url);
-				}
-			}
-			@Override
-			public void onPageFinished(WebView view, String url) {
-				super.onPageFinished(view, url);
-				try {
-					YHLogger.getInstance().setTesting(0x0ff6, 2, "-------------onPageFinished()--------------" + baseFunction);
-					baseFunction.hideProgressDialog(TencentViewActivity.this);
-				}catch (Exception e){
-					e.printStackTrace();
-				}
-			}
-
-			@Override
-			public void onPageStarted(WebView view, String url, Bitmap favicon) {
-				try {
-					super.onPageStarted(view, url, favicon);
-					YHLogger.getInstance().setTesting(0x0ff6, 2, "-------------onPageStarted()--------------" + baseFunction);
-					baseFunction.showProgressDialog(TencentViewActivity.this,"努力加载中…");
-					Timer timer2 = new Timer();
-					timer2.schedule(new TimerTask() {
-						@Override
-						public void run() {
-							YHLogger.getInstance().setTesting(0x0ff6, 2, "baseFunction进度框在定时器作用下进行隐藏" );
-							baseFunction.hideProgressDialog(TencentViewActivity.this);
-						}
-					}, 6000);
-				}catch (Exception e){
-					e.printStackTrace();
-				}
-			}
-		});
+		pWebView.setWebViewClient(new TencentWebViewClient(this));
+		pWebView.addJavascriptInterface(new JavascriptInterface(this), "android");
 
 		// 隐藏掉滚动条和回弹
 		pWebView.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
@@ -345,6 +295,10 @@ public class TencentViewActivity extends Activity implements View.OnClickListene
 
 		public JavascriptInterface(Activity context){
             this.context = context;
+		}
+
+		static Activity getActivity(JavascriptInterface jsInterface) {
+			return jsInterface.context;
 		}
 
 		@android.webkit.JavascriptInterface

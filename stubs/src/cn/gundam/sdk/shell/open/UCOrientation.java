@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the UC game SDK (a sign-in and billing service that can't be had here): the called members only.
+ */
+package cn.gundam.sdk.shell.open;
+
+public enum UCOrientation {
+	LANDSCAPE, PORTRAIT
+}
