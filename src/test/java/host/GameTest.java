@@ -1,5 +1,8 @@
 package host;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import cn.uc.gamesdk.UCGameSdk;
 
 import com.fennelia.sdk.FenneLiaSDK;
@@ -52,6 +55,22 @@ public abstract class GameTest {
 		receiver.set(uc, ucReceiver);
 		UCGameSdk.defaultSdk().setLoginFails(false);
 		UCGameSdk.defaultSdk().setExitCancels(false);
+	}
+
+	/** The first view of the type in the tree under root. */
+	protected static <T> T find(View root, Class<T> type) {
+		if (type.isInstance(root)) {
+			return type.cast(root);
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				T found = find(((ViewGroup) root).getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	private static void set(Class<?> type, Object target, String name, Object value) throws Exception {

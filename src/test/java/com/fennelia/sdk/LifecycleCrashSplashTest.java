@@ -146,7 +146,7 @@ public class LifecycleCrashSplashTest extends GameTest {
 
 	@Test
 	public void splashShowsItsImageThenOpensTheGame() {
-		assertTrue(findImage(game.splash.get().getWindow().getDecorView()).getDrawable() instanceof BitmapDrawable);
+		assertTrue(find(game.splash.get().getWindow().getDecorView(), ImageView.class).getDrawable() instanceof BitmapDrawable);
 		assertTrue(game.splash.get().isFinishing());
 		assertEquals(AIRAppEntry.class.getName(), game.air.getIntent().getComponent().getClassName());
 	}
@@ -165,21 +165,5 @@ public class LifecycleCrashSplashTest extends GameTest {
 		assertEquals(Arrays.asList("sure", "cancel"), clicked);
 		dialog.dismiss();
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-	}
-
-	private static ImageView findImage(android.view.View view) {
-		if (view instanceof ImageView) {
-			return (ImageView) view;
-		}
-		if (view instanceof android.view.ViewGroup) {
-			android.view.ViewGroup group = (android.view.ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				ImageView found = findImage(group.getChildAt(i));
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }

@@ -102,7 +102,7 @@ public class PayJobsTest extends GameTest {
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(TencentViewActivity.class.getName(), intent.getComponent().getClassName());
 		ActivityController<TencentViewActivity> web = Robolectric.buildActivity(TencentViewActivity.class, intent).setup();
-		WebView webView = findWebView(web.get().getWindow().getDecorView());
+		WebView webView = find(web.get().getWindow().getDecorView(), WebView.class);
 		assertEquals(page, shadowOf(webView).getLastLoadedUrl());
 		assertEquals("TencentWebViewClient", shadowOf(webView).getWebViewClient().getClass().getSimpleName());
 		assertTrue(shadowOf(webView).getJavascriptInterface("android") != null);
@@ -124,25 +124,9 @@ public class PayJobsTest extends GameTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TencentViewActivity.class)
 				.putExtra("urlMSDK", "http://pay.example:8980//pay/page.html").putExtra("type", 10002);
 		ActivityController<TencentViewActivity> web = Robolectric.buildActivity(TencentViewActivity.class, intent).setup();
-		assertNull(shadowOf(findWebView(web.get().getWindow().getDecorView())).getLastLoadedUrl());
+		assertNull(shadowOf(find(web.get().getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
 		intent.putExtra("type", 0);
 		Robolectric.buildActivity(TencentViewActivity.class, intent).setup();
 		assertEquals("提示：支付出错,请及时联系相关客服人员", ShadowToast.getTextOfLatestToast());
-	}
-
-	private static WebView findWebView(android.view.View view) {
-		if (view instanceof WebView) {
-			return (WebView) view;
-		}
-		if (view instanceof android.view.ViewGroup) {
-			android.view.ViewGroup group = (android.view.ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				WebView found = findWebView(group.getChildAt(i));
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }
