@@ -27,7 +27,6 @@ public class FenneLiaSDK {
 
 	private static FenneLiaSDK instance;
 
-	private Application application;
 	private Activity context;
 	private SDKParams developInfo;
 	private FenneLiaApplicationListener applicationListener;
@@ -63,12 +62,12 @@ public class FenneLiaSDK {
 		developInfo = new SDKParams(configs);
 	}
 
+	/** Application.onCreate：本渠道无需处理 */
 	public void SDKAppCreate(Application application) {
-		this.application = application;
 	}
 
+	/** Application.onConfigurationChanged：本渠道无需处理 */
 	public void SDKAppConfigurationChangedSDK(Application application, Configuration newConfig) {
-		this.application = application;
 	}
 
 	public void setYHApplicationListener(FenneLiaApplicationListener listener) {
