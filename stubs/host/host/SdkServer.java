@@ -56,6 +56,7 @@ public class SdkServer {
 		this.appKey = appKey != null ? appKey : settings.get("YINHU_APPKEY");
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext(URI.create(settings.get("YINHU_AUTH_URL")).getPath(), this::auth);
+		server.createContext("//api/getToken_XM.html", this::auth);
 		server.createContext("//pay/getOrderNo.html", exchange -> order(exchange, "orderNo"));
 		server.createContext("//pay/getOrderUrl.html", exchange -> order(exchange, "orderUrl"));
 		server.createContext("//pay/getOrderID.html", exchange -> order(exchange, "order"));

@@ -250,7 +250,7 @@ public class FenneLiaVerify {
 					JSONObject jsonData = jsonObj
 							.getJSONObject("data");
 					tokenObj = new UToken(
-							jsonData.getInt("password"), "SDK USERID=NULL",
+							jsonData.getInt("userID"), "SDK USERID=NULL",
 							jsonData.getString("username"),
 							"SDK USERNAME=NULL",
 							jsonData.getString("token"),

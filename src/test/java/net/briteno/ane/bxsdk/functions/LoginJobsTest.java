@@ -7,6 +7,8 @@ import cn.uc.gamesdk.UCGameSdk;
 
 import com.adobe.fre.FREObject;
 import com.fennelia.sdk.FenneLiaSDK;
+import com.fennelia.sdk.verify.FenneLiaVerify;
+import com.fennelia.sdk.verify.UToken;
 
 import host.GameTest;
 import host.Recorder;
@@ -37,6 +39,14 @@ public class LoginJobsTest extends GameTest {
 		assertEquals(1, game.events("loginComplete").size());
 		assertTrue(game.events("loginComplete").get(0).matches("1\\|1001\\|[0-9a-f]{32}"));
 		assertEquals(Arrays.asList("onResult 4", "onLoginResult", "onAuthResult true"), recorder.heard);
+	}
+
+	@Test
+	public void secondTokenCheckReadsTheIssuedUserID() {
+		game.call("init");
+		UToken token = FenneLiaVerify.auth2("sid-2");
+		assertTrue(token.isSuc());
+		assertEquals(1001, token.getUserID());
 	}
 
 	@Test
