@@ -257,7 +257,9 @@ public class TencentViewActivity extends Activity implements View.OnClickListene
 			pWebView.goBack();
 			return true;
 		} else {
-			finish();
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
+				finish();
+			}
 			return super.onKeyDown(keyCode, event);
 		}
 	}

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import cn.gundam.sdk.shell.param.SDKParams;
@@ -106,6 +107,10 @@ public class PayJobsTest extends GameTest {
 		assertEquals(page, shadowOf(webView).getLastLoadedUrl());
 		assertEquals("TencentWebViewClient", shadowOf(webView).getWebViewClient().getClass().getSimpleName());
 		assertTrue(shadowOf(webView).getJavascriptInterface("android") != null);
+		web.get().onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse(web.get().isFinishing());
+		web.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(web.get().isFinishing());
 
 		web.pause();
 		game.settle();
