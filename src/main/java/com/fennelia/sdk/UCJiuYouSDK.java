@@ -452,9 +452,9 @@ public class UCJiuYouSDK {
 			home.addCategory(Intent.CATEGORY_HOME);
 			home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-			android.os.Process.killProcess(android.os.Process.myPid());
 			FenneLiaSDK.getInstance().onSureQuitResult();
 			FenneLiaSDK.getInstance().getContext().finish();
+			android.os.Process.killProcess(android.os.Process.myPid());
 			System.exit(0);
 		}
 
