@@ -10,7 +10,7 @@ import android.util.Log;
 public class PayChannel {
 
     private String TAG = "test";
-    private PayChannel instance;
+    private static PayChannel instance;
 
     private PayChannel(int nums){
         if (nums < 1024){
@@ -18,7 +18,7 @@ public class PayChannel {
         }
     }
 
-    public PayChannel getInstance(Object object) {
+    public static PayChannel getInstance(Object object) {
 
         if (instance == null) {
             instance = new PayChannel(Integer.parseInt(String.valueOf(object)));
