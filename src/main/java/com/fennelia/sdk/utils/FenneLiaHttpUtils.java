@@ -300,6 +300,8 @@ public class FenneLiaHttpUtils {
 					"YHhttpGetEntity: error info-->" + e.getMessage());
 			YHLogger.getInstance().e(
 					"YHhttpGetEntity error info :" + e.getMessage());
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		// On failure this returns "", not null, so callers cannot tell an error from an empty
 		// body.
