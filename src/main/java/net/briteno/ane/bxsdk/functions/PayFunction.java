@@ -10,7 +10,7 @@ import com.fennelia.sdk.plugin.FenneLiaPay;
 /**
  * Expects 13 arguments in this order: buyNum, coinNum, extension, price, productId, productName,
  * productDesc, roleId, roleLevel, roleName, serverId, serverName, vip. Indexes 0, 1, 3 and 8 are
- * ints. If any read fails, no payment starts and only the start trace is sent.
+ * ints. If any read fails, no payment starts and the error is sent as a trace event.
  */
 public class PayFunction implements FREFunction{
 	
@@ -70,6 +70,7 @@ public class PayFunction implements FREFunction{
 		}
 		catch(Exception e)
 		{
+			context.dispatchStatusEventAsync("支付参数类型错误！"+e.toString(), "trace");
 		}
 		return null;
 	}
