@@ -106,6 +106,7 @@ public class OrderTask extends AsyncTask<YHPayParams, String, FenneLiaOrderBean>
 							orderTasks.setOnPays(onPays);
 							orderTasks.execute(params);
 						} else {
+							kHid = 1;
 							Toast.makeText(FenneLiaSDK.getInstance().getContext(),
 									"无法调用支付界面，请联系技术人员", 0).show();
 						}
@@ -113,6 +114,7 @@ public class OrderTask extends AsyncTask<YHPayParams, String, FenneLiaOrderBean>
 						if (tempOrder.getOthers() != null) {
 							// 表示这地方给的是第三方的订单信息表
 							// 第三方的SDK，需要单独处理
+							kHid = 1;
 							FenneLiaDuPay_Papa.getInstance().initPay(
 									tempOrder.getOthers(), 10001);
 						} else {
