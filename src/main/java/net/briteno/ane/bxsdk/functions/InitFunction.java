@@ -257,9 +257,9 @@ public class InitFunction implements FREFunction {
         }
         catch(Exception e)
         {
-        	// Setup failures are only printed. call() still returns null, and the script gets no
-        	// INIT_COMPLETE.
+        	// Setup failures are printed and sent as a trace event; the script gets no INIT_COMPLETE.
         	e.printStackTrace();
+        	context.dispatchStatusEventAsync("初始化API错误：" + e.toString(), "trace");
         }
         context.dispatchStatusEventAsync("初始化操作AD", "trace");
     	}
