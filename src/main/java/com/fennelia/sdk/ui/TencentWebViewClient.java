@@ -14,6 +14,7 @@ import java.util.Timer;
 final class TencentWebViewClient extends WebViewClient
 {
 	TencentViewActivity activity;
+	private final Timer timer = new Timer();
 
 	TencentWebViewClient(TencentViewActivity tencentviewactivity)
 	{
@@ -45,11 +46,10 @@ final class TencentWebViewClient extends WebViewClient
 			super.onPageStarted(paramWebView, paramString, paramBitmap);
 			YHLogger.getInstance().setTesting(4086, 2, "-------------onPageStarted()--------------" + this.activity.baseFunction);
 			this.activity.baseFunction.showProgressDialog(this.activity, "努力加载中…");
-			// Every page start makes a new Timer that runs ProgressTimeoutTask once, 6000 ms (6 s)
+			// Every page start schedules ProgressTimeoutTask on the client's one Timer, 6000 ms (6 s)
 			// later.
-			Timer localTimer = new Timer();
 			ProgressTimeoutTask localProgressTimeoutTask = new ProgressTimeoutTask(this);
-			localTimer.schedule(localProgressTimeoutTask, 6000L);
+			timer.schedule(localProgressTimeoutTask, 6000L);
 			return;
 		}
 		catch (Exception localException)
