@@ -6,25 +6,25 @@ import android.view.View;
 
 final class CancelButtonPressListener implements View.OnTouchListener
 {
-	CancelButtonPressListener(GameExitDialog paramGameExitDialog)
+	CancelButtonPressListener(GameExitDialog dialog)
 	{
 	}
 
 	// Darker color while pressed, normal color on release
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
-		String str = "#";
-		// Action 0 is ACTION_DOWN and 1 is ACTION_UP; any other action leaves the color as it is.
-		if (paramMotionEvent.getAction() == 0)
-			str = str + "B5B5B5";
+		String color = "#";
+		// Any action other than ACTION_DOWN and ACTION_UP leaves the color as it is.
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
+			color = color + "B5B5B5";
 		else
 		{
-			if (paramMotionEvent.getAction() != 1)
+			if (event.getAction() != MotionEvent.ACTION_UP)
 				return false;
-			str = str + "CCCCCC";
+			color = color + "CCCCCC";
 		}
-		paramView.setBackgroundColor(Color.parseColor(str));
+		view.setBackgroundColor(Color.parseColor(color));
 		// Returning false lets the view still get the event for its own click handling.
 		return false;
 	}

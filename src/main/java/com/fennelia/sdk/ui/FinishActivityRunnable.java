@@ -8,9 +8,9 @@ implements Runnable
 {
 	private TencentViewActivity.JavascriptInterface jsInterface;
 
-	FinishActivityRunnable(TencentViewActivity.JavascriptInterface paramJavascriptInterface)
+	FinishActivityRunnable(TencentViewActivity.JavascriptInterface jsInterface)
 	{
-		jsInterface = paramJavascriptInterface;
+		this.jsInterface = jsInterface;
 	}
 
 	@Override

@@ -16,79 +16,76 @@ final class TencentWebViewClient extends WebViewClient
 	TencentViewActivity activity;
 	private final Timer timer = new Timer();
 
-	TencentWebViewClient(TencentViewActivity tencentviewactivity)
+	TencentWebViewClient(TencentViewActivity activity)
 	{
-		activity = tencentviewactivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onPageFinished(WebView paramWebView, String paramString)
+	public final void onPageFinished(WebView view, String url)
 	{
-		super.onPageFinished(paramWebView, paramString);
+		super.onPageFinished(view, url);
 		// Errors here are only printed, so a failed hide never stops the page callback.
 		try
 		{
 			YHLogger.getInstance().setTesting(4086, 2, "-------------onPageFinished()--------------" + this.activity.baseFunction);
 			this.activity.baseFunction.hideProgressDialog(this.activity);
-			return;
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 
 	@Override
-	public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+	public final void onPageStarted(WebView view, String url, Bitmap favicon)
 	{
 		try
 		{
-			super.onPageStarted(paramWebView, paramString, paramBitmap);
+			super.onPageStarted(view, url, favicon);
 			YHLogger.getInstance().setTesting(4086, 2, "-------------onPageStarted()--------------" + this.activity.baseFunction);
 			this.activity.baseFunction.showProgressDialog(this.activity, "努力加载中…");
 			// Every page start schedules ProgressTimeoutTask on the client's one Timer, 6000 ms (6 s)
 			// later.
-			ProgressTimeoutTask localProgressTimeoutTask = new ProgressTimeoutTask(this);
-			timer.schedule(localProgressTimeoutTask, 6000L);
-			return;
+			timer.schedule(new ProgressTimeoutTask(this), 6000L);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 
 	@Override
-	public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+	public final boolean shouldOverrideUrlLoading(WebView view, String url)
 	{
 		try
 		{
 			YHLogger.getInstance().setTesting(4086, 2, "-------------new shouldOverrideUrlLoading()--------------" + this.activity.baseFunction);
 			// Phone and WeChat links are handed to external apps
-			if ((paramString.startsWith("tel:")) || (paramString.startsWith("weixin:")))
+			if ((url.startsWith("tel:")) || (url.startsWith("weixin:")))
 			{
 				try
 				{
-					Intent localIntent = new Intent("android.intent.action.VIEW");
-					localIntent.setData(Uri.parse(paramString));
-					this.activity.startActivity(localIntent);
+					Intent intent = new Intent(Intent.ACTION_VIEW);
+					intent.setData(Uri.parse(url));
+					this.activity.startActivity(intent);
 					return true;
 				}
-				catch (Exception localException1)
+				catch (Exception e)
 				{
 					// Reached when starting the external activity throws; the link still counts as
 					// handled.
-					Toast.makeText(this.activity, "请先安装微信后再支付！", 1).show();
+					Toast.makeText(this.activity, "请先安装微信后再支付！", Toast.LENGTH_LONG).show();
 					return true;
 				}
 			}
 			// Other links load in this same WebView. Returning true stops the WebView from loading
 			// the URL a second time itself.
-			paramWebView.loadUrl(paramString);
+			view.loadUrl(url);
 		}
-		catch (Exception localException2)
+		catch (Exception e)
 		{
-			localException2.printStackTrace();
+			e.printStackTrace();
 		}
 		return true;
 	}
