@@ -7,6 +7,7 @@ import com.fennelia.sdk.YHLogger;
 import com.fennelia.sdk.YHPayParams;
 import com.fennelia.sdk.bean.FenneLiaOrderBean;
 import com.fennelia.sdk.plugin.rabbit.FenneLiaDuPay_Papa;
+import com.fennelia.sdk.ui.TencentViewActivity;
 
 final class OrderResultRunnable implements Runnable {
 
@@ -35,14 +36,14 @@ final class OrderResultRunnable implements Runnable {
 				orderTasks.execute(params);
 			} else {
 				Toast.makeText(FenneLiaSDK.getInstance().getContext(),
-						"无法调用支付界面，请联系技术人员", 0).show();
+						"无法调用支付界面，请联系技术人员", Toast.LENGTH_SHORT).show();
 			}
 		} else if (tempOrder != null) {
 			if (tempOrder.getOthers() != null) {
 				// 表示这地方给的是第三方的订单信息表
 				// 第三方的SDK，需要单独处理
 				FenneLiaDuPay_Papa.getInstance().initPay(
-						tempOrder.getOthers(), 10001);
+						tempOrder.getOthers(), TencentViewActivity.OPEN_TYPE_MSDK);
 			} else {
 				params.setOrderID(tempOrder.getOrder());
 				params.setExtension(tempOrder.getExtension());

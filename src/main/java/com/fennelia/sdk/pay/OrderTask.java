@@ -11,6 +11,7 @@ import com.fennelia.sdk.bean.UConfigs;
 import com.fennelia.sdk.plugin.rabbit.FenneLiaDuPay_Papa;
 import com.fennelia.sdk.plugin.tools.FenneLiaTools;
 import com.fennelia.sdk.ui.BaseFunction;
+import com.fennelia.sdk.ui.TencentViewActivity;
 import com.fennelia.sdk.utils.FenneLiaOrderUtils;
 
 public class OrderTask extends AsyncTask<YHPayParams, String, FenneLiaOrderBean> {
@@ -108,7 +109,7 @@ public class OrderTask extends AsyncTask<YHPayParams, String, FenneLiaOrderBean>
 						} else {
 							kHid = 1;
 							Toast.makeText(FenneLiaSDK.getInstance().getContext(),
-									"无法调用支付界面，请联系技术人员", 0).show();
+									"无法调用支付界面，请联系技术人员", Toast.LENGTH_SHORT).show();
 						}
 					} else if (tempOrder != null) {
 						if (tempOrder.getOthers() != null) {
@@ -116,7 +117,7 @@ public class OrderTask extends AsyncTask<YHPayParams, String, FenneLiaOrderBean>
 							// 第三方的SDK，需要单独处理
 							kHid = 1;
 							FenneLiaDuPay_Papa.getInstance().initPay(
-									tempOrder.getOthers(), 10001);
+									tempOrder.getOthers(), TencentViewActivity.OPEN_TYPE_MSDK);
 						} else {
 							params.setOrderID(tempOrder.getOrder());
 							params.setExtension(tempOrder.getExtension());

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.webkit.DownloadListener;
 import android.webkit.WebSettings;
@@ -59,15 +60,15 @@ public class TencentViewActivity extends Activity implements View.OnClickListene
 	 */
 	private void setContentViews(){
 		LinearLayout layout = new LinearLayout(getApplicationContext());
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		layout.setLayoutParams(params);
 		layout.setOrientation(LinearLayout.VERTICAL);
 
 		RelativeLayout relativeTitle = new RelativeLayout(getApplicationContext());
-		RelativeLayout.LayoutParams relativeParamsTitle = new RelativeLayout.LayoutParams(-1, -2);
+		RelativeLayout.LayoutParams relativeParamsTitle = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
 		RelativeLayout layoutBtnBack = new RelativeLayout(getApplicationContext());
-		RelativeLayout.LayoutParams paramsBtnBack = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams paramsBtnBack = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 		Button btnBack = new Button(getApplicationContext());
 		btnBack.setText("\t返回游戏\t");
@@ -88,7 +89,7 @@ public class TencentViewActivity extends Activity implements View.OnClickListene
 
 		layout.addView(relativeTitle);
 		layout.addView(pWebView);
-		layout.setBackgroundColor(-1);
+		layout.setBackgroundColor(Color.WHITE);
 
 		setContentView(layout);
 
@@ -142,9 +143,9 @@ public class TencentViewActivity extends Activity implements View.OnClickListene
 
 		DisplayMetrics dm = TencentViewActivity.this.getResources().getDisplayMetrics();  
 		int  scale = dm.densityDpi;  
-		if(scale == 240){
+		if(scale == DisplayMetrics.DENSITY_HIGH){
 			pWebView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);  
-		}else if(scale == 160){  
+		}else if(scale == DisplayMetrics.DENSITY_MEDIUM){  
 			pWebView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.MEDIUM); 
 		}else{
 			pWebView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.CLOSE); 

@@ -114,7 +114,7 @@ public class FenneLiaHttpUtils {
 					"YHhttpGet get请求地址：getResponseCode:" + connection.getResponseCode());
 
 			// a non-200 status is reported as a timeout
-			if (connection.getResponseCode() != 200) {
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				YHLogger.getInstance().setTesting(4086, 4, "YHhttpGet 请求URL超时:");
 				// Caught below, so the caller gets null, the same as for any other failure.
 				throw new RuntimeException("请求URL超时");

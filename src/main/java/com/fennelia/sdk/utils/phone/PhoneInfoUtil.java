@@ -104,7 +104,7 @@ public class PhoneInfoUtil {
 			synchronized (ctx) {
 				if (uuid == null) {
 					final SharedPreferences prefs = ctx.getSharedPreferences(
-							PREFS_FILE, 0);
+							PREFS_FILE, Context.MODE_PRIVATE);
 					final String id = prefs.getString(PREFS_DEVICE_ID, null);
 
 					if (id != null) {

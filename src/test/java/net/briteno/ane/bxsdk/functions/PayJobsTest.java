@@ -99,7 +99,7 @@ public class PayJobsTest extends GameTest {
 				UConfigs.PAY_MSDK_ORDER_URL).getOthers();
 		assertTrue(page.endsWith("orderID=" + FenneLiaOrderUtils.ORDERID_SHOW));
 
-		FenneLiaDuPay_Papa.getInstance().initPay(page, 10001);
+		FenneLiaDuPay_Papa.getInstance().initPay(page, TencentViewActivity.OPEN_TYPE_MSDK);
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(TencentViewActivity.class.getName(), intent.getComponent().getClassName());
 		ActivityController<TencentViewActivity> web = Robolectric.buildActivity(TencentViewActivity.class, intent).setup();
@@ -127,7 +127,7 @@ public class PayJobsTest extends GameTest {
 	public void pageOfAnotherTypeIsNotLoaded() {
 		game.call("init");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TencentViewActivity.class)
-				.putExtra("urlMSDK", "http://pay.example:8980//pay/page.html").putExtra("type", 10002);
+				.putExtra("urlMSDK", "http://pay.example:8980//pay/page.html").putExtra("type", TencentViewActivity.OPEN_TYPE_OTHERS);
 		ActivityController<TencentViewActivity> web = Robolectric.buildActivity(TencentViewActivity.class, intent).setup();
 		assertNull(shadowOf(find(web.get().getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
 		intent.putExtra("type", 0);
