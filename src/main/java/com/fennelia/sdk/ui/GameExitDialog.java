@@ -184,8 +184,7 @@ public class GameExitDialog extends Dialog {
 	public int getScreenWidth_px(Activity context) {
 		DisplayMetrics metric = new DisplayMetrics();
 		context.getWindowManager().getDefaultDisplay().getMetrics(metric);
-		int width = metric.widthPixels; // 宽度（PX）
-		return width;
+		return metric.widthPixels; // 宽度（PX）
 	}
 
 	/**
@@ -195,8 +194,7 @@ public class GameExitDialog extends Dialog {
 	public int getScreenHeight_px(Activity context) {
 		DisplayMetrics metric = new DisplayMetrics();
 		context.getWindowManager().getDefaultDisplay().getMetrics(metric);
-		int height = metric.heightPixels; // 高度（PX）
-		return height;
+		return metric.heightPixels; // 高度（PX）
 	}
 
 	/**

@@ -187,7 +187,7 @@ public class FenneLiaVerify {
 					4086,
 					1,
 					"The tokenInfo.sign: "
-							+ sign.toString());
+							+ sign);
 			YHLogger.getInstance().setTesting(
 					4086,
 					1,

@@ -228,8 +228,7 @@ public class InitFunction implements FREFunction {
 
         				// This only logs and records analytics. The script learns of the login
         				// through onAuthResult.
-        				final String openIDs = openID;
-        				YHLogger.getInstance().i("The sdk login result is :"+openIDs);
+        				YHLogger.getInstance().i("The sdk login result is :"+openID);
         				context.getActivity().runOnUiThread(new Runnable() {
         					@Override
         					public void run() {
