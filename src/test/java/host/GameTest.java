@@ -40,7 +40,7 @@ public abstract class GameTest {
 		// Robolectric keeps static state between tests: the next application builds its SDK anew
 		set(FenneLiaSDK.class, null, "instance", null);
 		set(FenneLiaUser.class, null, "instance", null);
-		set(Class.forName("com.fennelia.sdk.pay.OrderTask"), null, "kHid", 1);
+		set(Class.forName("com.fennelia.sdk.pay.OrderTask"), null, "orderAttempt", 1);
 		FenneLiaOrderUtils.ORDERID_SHOW = "";
 		UCJiuYouSDK uc = UCJiuYouSDK.getInstance();
 		Field state = UCJiuYouSDK.class.getDeclaredField("state");

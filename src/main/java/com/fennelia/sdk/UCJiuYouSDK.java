@@ -468,15 +468,14 @@ public class UCJiuYouSDK {
 	};
 
 	public void againCheck(int mode){
-		AuthTask authTask = new AuthTask(mode);
-		authTask.execute("2000");
+		new PayResultTask(mode).execute("2000");
 	}
 
-	class AuthTask extends AsyncTask<String, Void, UToken>{
+	class PayResultTask extends AsyncTask<String, Void, UToken>{
 		int mode;
 
-		AuthTask(int modes){
-			this.mode = modes;
+		PayResultTask(int mode){
+			this.mode = mode;
 		}
 
 		@Override
@@ -500,12 +499,12 @@ public class UCJiuYouSDK {
 
 			if(!orderID.isEmpty()) {
 				payURLs = "http://pay.sdkvendor.example:8980//api/orderResult.html";
-				Map<String, String> params2 = new HashMap<String, String>();
-				params2.put("orderID", orderID);
-				String authResult = FenneLiaHttpUtils.httpGet(payURLs, params2);
-				YHLogger.getInstance().setTesting(4086, 1, "The pay req to paysdkserver authResult:" + authResult);
+				Map<String, String> params = new HashMap<String, String>();
+				params.put("orderID", orderID);
+				String payResult = FenneLiaHttpUtils.httpGet(payURLs, params);
+				YHLogger.getInstance().setTesting(4086, 1, "The pay req to paysdkserver authResult:" + payResult);
 				Thread.sleep(500);
-				if (authResult.equals("success")) {
+				if (payResult.equals("success")) {
 					FenneLiaSDK.getInstance().onResult(10, "PAY SUCCESS");
 				} else {
 					YHLogger.getInstance().e("error");

@@ -30,7 +30,7 @@ final class OrderResultRunnable implements Runnable {
 					4, "获取订单号失败，随机生成测试订单号-------" + times);
 			YHLogger.getInstance().e("获取订单号失败，随机生成测试订单号-------"
 					+ times);
-			if (OrderTask.getKHid() < 3) {
+			if (OrderTask.getOrderAttempt() < 3) {
 				OrderTask orderTasks = new OrderTask();
 				orderTasks.setOnPays(OrderTask.getOnPays(task));
 				orderTasks.execute(params);
@@ -69,7 +69,7 @@ final class OrderResultRunnable implements Runnable {
 				YHLogger.getInstance().setTesting(
 						4086, 1, "获取订单号结束");
 
-				OrderTask.setKHid(1);
+				OrderTask.setOrderAttempt(1);
 				OrderTask.getOnPays(task).onPay(params);
 			}
 		}

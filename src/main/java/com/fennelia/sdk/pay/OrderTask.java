@@ -16,7 +16,7 @@ import com.fennelia.sdk.utils.FenneLiaOrderUtils;
 
 public class OrderTask extends AsyncTask<YHPayParams, String, FenneLiaOrderBean> {
 
-	private static int kHid = 1;
+	private static int orderAttempt = 1;
 
 	private final String FLAGYY = "r1";
 
@@ -37,12 +37,12 @@ public class OrderTask extends AsyncTask<YHPayParams, String, FenneLiaOrderBean>
 	}
 
 	// Access to the attempt counter and callback for OrderResultRunnable
-	static int getKHid() {
-		return kHid;
+	static int getOrderAttempt() {
+		return orderAttempt;
 	}
 
-	static void setKHid(int value) {
-		kHid = value;
+	static void setOrderAttempt(int value) {
+		orderAttempt = value;
 	}
 
 	static OnPay getOnPays(OrderTask task) {
@@ -88,8 +88,8 @@ public class OrderTask extends AsyncTask<YHPayParams, String, FenneLiaOrderBean>
 
 	private void onGotOrder(final YHPayParams params, final FenneLiaOrderBean order) {
 		YHLogger.getInstance().i("===========开始获取订单===========");
-		YHLogger.getInstance().setTesting(4086, 1, "-----------开始获取订单----------------" + "第-" + kHid + "-次");
-		kHid++;
+		YHLogger.getInstance().setTesting(4086, 1, "-----------开始获取订单----------------" + "第-" + orderAttempt + "-次");
+		orderAttempt++;
 		try {
 			FenneLiaSDK.getInstance().runOnMainThread(new Runnable() {
 				
@@ -102,12 +102,12 @@ public class OrderTask extends AsyncTask<YHPayParams, String, FenneLiaOrderBean>
 								4, "获取订单号失败，随机生成测试订单号-------" + times);
 						YHLogger.getInstance().e("获取订单号失败，随机生成测试订单号-------"
 								+ times);
-						if (kHid < 3) {
+						if (orderAttempt < 3) {
 							OrderTask orderTasks = new OrderTask();
 							orderTasks.setOnPays(onPays);
 							orderTasks.execute(params);
 						} else {
-							kHid = 1;
+							orderAttempt = 1;
 							Toast.makeText(FenneLiaSDK.getInstance().getContext(),
 									"无法调用支付界面，请联系技术人员", Toast.LENGTH_SHORT).show();
 						}
@@ -115,7 +115,7 @@ public class OrderTask extends AsyncTask<YHPayParams, String, FenneLiaOrderBean>
 						if (tempOrder.getOthers() != null) {
 							// 表示这地方给的是第三方的订单信息表
 							// 第三方的SDK，需要单独处理
-							kHid = 1;
+							orderAttempt = 1;
 							FenneLiaDuPay_Papa.getInstance().initPay(
 									tempOrder.getOthers(), TencentViewActivity.OPEN_TYPE_MSDK);
 						} else {
@@ -143,7 +143,7 @@ public class OrderTask extends AsyncTask<YHPayParams, String, FenneLiaOrderBean>
 							YHLogger.getInstance().setTesting(
 									4086, 1, "获取订单号结束");
 
-							kHid = 1;
+							orderAttempt = 1;
 							onPays.onPay(params);
 						}
 					}

@@ -102,11 +102,11 @@ public class TencentViewActivity extends Activity implements View.OnClickListene
 	private void editWebViewHeight(){
 		int height = PhoneWindowManagerUtils.getInstance(FenneLiaSDK.getInstance().getContext()).getWindowHeight();
 
-		LinearLayout.LayoutParams _webViewParams = (LinearLayout.LayoutParams) pWebView.getLayoutParams();
+		LinearLayout.LayoutParams webViewParams = (LinearLayout.LayoutParams) pWebView.getLayoutParams();
 
-		_webViewParams.height = height;
+		webViewParams.height = height;
 
-		pWebView.setLayoutParams(_webViewParams);
+		pWebView.setLayoutParams(webViewParams);
 
 	}
 
@@ -215,8 +215,7 @@ public class TencentViewActivity extends Activity implements View.OnClickListene
 	@Override
 	protected void onPause() {
 		super.onPause();
-        AuthTask authTask = new AuthTask();
-        authTask.execute("1000");
+        new PayResultTask().execute("1000");
 	}
 
 
@@ -246,8 +245,7 @@ public class TencentViewActivity extends Activity implements View.OnClickListene
 	@Override
 	protected void onStop() {
 		super.onStop();
-        AuthTask authTask = new AuthTask();
-        authTask.execute("1000");
+        new PayResultTask().execute("1000");
     }
 
 	@Override
@@ -265,7 +263,7 @@ public class TencentViewActivity extends Activity implements View.OnClickListene
 		}
 	}
 
-	class AuthTask extends AsyncTask<String, Void, UToken> {
+	class PayResultTask extends AsyncTask<String, Void, UToken> {
 
 		@Override
 		protected UToken doInBackground(String... params) {
@@ -311,8 +309,7 @@ public class TencentViewActivity extends Activity implements View.OnClickListene
                     @Override
                     public void run() {
                         try {
-                            AuthTask authTask = new AuthTask();
-                            authTask.execute("1000");
+                            new PayResultTask().execute("1000");
                             Thread.sleep(1000);
                         }catch(InterruptedException e){
                             e.printStackTrace();
@@ -335,18 +332,18 @@ public class TencentViewActivity extends Activity implements View.OnClickListene
 
                 Map<String,String> map = new HashMap<String,String>();
                 map.put("orderID",orderID);
-                String authResult = FenneLiaHttpUtils.httpGet(payURLs,map);
-                YHLogger.getInstance().setTesting(0x0ff6, 1, "The pay req to examplepayserver authResult:" + authResult);
-                if (!authResult.equals("success")) {
+                String payResult = FenneLiaHttpUtils.httpGet(payURLs,map);
+                YHLogger.getInstance().setTesting(0x0ff6, 1, "The pay req to examplepayserver authResult:" + payResult);
+                if (!payResult.equals("success")) {
                     Thread.sleep(2000);
-                    authResult = FenneLiaHttpUtils.httpGet(payURLs,map);
-                    if (!authResult.equals("success")) {
+                    payResult = FenneLiaHttpUtils.httpGet(payURLs,map);
+                    if (!payResult.equals("success")) {
                         Thread.sleep(2000);
-                        authResult = FenneLiaHttpUtils.httpGet(payURLs,map);
-                        if (!authResult.equals("success")) {
+                        payResult = FenneLiaHttpUtils.httpGet(payURLs,map);
+                        if (!payResult.equals("success")) {
                             Thread.sleep(1000);
-                            authResult = FenneLiaHttpUtils.httpGet(payURLs,map);
-                            if ("success".equals(authResult)) {
+                            payResult = FenneLiaHttpUtils.httpGet(payURLs,map);
+                            if ("success".equals(payResult)) {
                                 FenneLiaSDK.getInstance().onResult(10, "PAY SUCCESS");
                             } else {
                                 FenneLiaSDK.getInstance().onResult(11, "PAY FAILED");

@@ -23,7 +23,7 @@ public class PhoneInfoUtil {
 	protected static final String PREFS_FILE = "gank_device_id.xml";
 	protected static final String PREFS_DEVICE_ID = "gank_device_id";
 	protected static String uuid;
-	private static final String ANDROID_ID = "9774d56d682e549c";
+	private static final String BROKEN_ANDROID_ID = "9774d56d682e549c";
 
 	/**
 	 * 获取设备IMEI号
@@ -123,7 +123,7 @@ public class PhoneInfoUtil {
 						// unless it's not available, then fallback on a random
 						// number which we store to a prefs file
 						try {
-							if (!ANDROID_ID.equals(androidId)) {
+							if (!BROKEN_ANDROID_ID.equals(androidId)) {
 								uuid = UUID.nameUUIDFromBytes(
 										androidId.getBytes("utf-8")).toString();
 							} else {
@@ -181,13 +181,11 @@ public class PhoneInfoUtil {
 	}
 
 	private static String getSubStrByIndex(String id, int index) {
-		int sa = id.indexOf("=");
-		String wa;
+		int separator = id.indexOf("=");
 		if (index < 0) {
 			index = 0;
 		}
-		wa = id.substring(sa + 1, id.length() - index);
-		return wa;
+		return id.substring(separator + 1, id.length() - index);
 	}
 
 }
