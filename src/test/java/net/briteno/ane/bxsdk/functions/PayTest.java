@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-public class PayJobsTest extends GameTest {
+public class PayTest extends GameTest {
 
 	private void pay() {
 		game.call("pay", 1, 60, "ext-1", 6, "p60", "60元宝", "60元宝", "r1001", 12, "勇者", "1", "一区", "0");

@@ -19,7 +19,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-public class LoginJobsTest extends GameTest {
+public class InitLoginLogoutTest extends GameTest {
 
 	@Test
 	public void initCompletesAndEveryListenerHearsTheResult() {
